@@ -1,0 +1,5 @@
+// Part of the AppLovin MAX stand-in: the reward a rewarded ad grants.
+package com.applovin.mediation;
+
+public class MaxReward {
+}

@@ -1,0 +1,14 @@
+// Part of the Play Games sign-in stand-in: a signed-in player.
+package com.google.android.gms.games;
+
+public class Player {
+    private final String playerId;
+
+    public Player(String playerId) {
+        this.playerId = playerId;
+    }
+
+    public String getPlayerId() {
+        return playerId;
+    }
+}
