@@ -18,9 +18,7 @@ public class AdUACommunication {
 
     public static void AdInterstitialChange(int state)
     {
-        // This log line reuses the rewarded-video label, although the message is for
-        // interstitials.
-        LogUtil.d(TAG,"AdRewardVideoChange --- state = " + state);
+        LogUtil.d(TAG,"AdInterstitialChange --- state = " + state);
         UnityPlayer.UnitySendMessage("UACommunication", "InterstitialAdCallBackState", state+"");
     }
 }
