@@ -52,13 +52,14 @@ public class AnalyticsTest extends GameTest {
     }
 
     @Test
-    public void unknownOrAttributeLessRoutesReachNoBackend() {
+    public void unknownRoutesAndSilentBackendsSendNothing() {
         AnalyticsManager analytics = AnalyticsManager.Instance;
         analytics.OnEvent("level_up", "Unknown");
         analytics.OnEvent("level_up", "{}", "Unknown");
         analytics.OnEvent("level_up", "YFDataAgent");
         analytics.OnEvent("level_up", "{}", "Adjust");
         analytics.OnTrackUserSetEvent("{}", "FireBase");
+        analytics.OnRecordPurchaseEvent("buy001", "sku", "inapp", 0.99, "AppsFlyer");
         analytics.AdRevenue("ad_impression", "appLovin", "AppLovin", "INTER", "unit", 0.5, "USD", "Adjust");
 
         for (String backend : new String[]{"FirebaseAnalytics", "Adjust", "YFDataAgent"}) {
