@@ -61,27 +61,26 @@ public class AdsTest extends GameTest {
     }
 
     @Test
-    public void adTimerReloadsFailedFormatsUntilStopped() throws InterruptedException {
+    public void adTimerReloadsFailedFormatsUnlessStopped() throws InterruptedException {
         setOnline(false);
         AdManager.Instance.LoadInterstitialAd();
         AdManager.Instance.LoadRewardedVideoAd();
         idle();
         assertEquals(Arrays.asList(LOAD_FAILED), sent("InterstitialAdCallBackState"));
         assertEquals(Arrays.asList(LOAD_FAILED), sent("RewardVideoAdCallBackState"));
-
         setOnline(true);
+
+        // The first retry comes a second after the start.
         AdManager.Instance.adController.StartAdTimer();
-        waitFor(() -> sent("InterstitialAdCallBackState").size() == 2 && sent("RewardVideoAdCallBackState").size() == 2);
-        assertEquals(Arrays.asList(LOAD_FAILED, LOAD_SUCCESS), sent("InterstitialAdCallBackState"));
-        assertEquals(Arrays.asList(LOAD_FAILED, START), sent("RewardVideoAdCallBackState"));
         AdManager.Instance.adController.StopAdTimer();
-
-        setOnline(false);
-        AdManager.Instance.LoadInterstitialAd();
-        idle();
-        setOnline(true);
         Thread.sleep(1500);
         idle();
-        assertEquals(Arrays.asList(LOAD_FAILED, LOAD_SUCCESS, LOAD_FAILED), sent("InterstitialAdCallBackState"));
+        assertEquals(Arrays.asList(LOAD_FAILED), sent("InterstitialAdCallBackState"));
+
+        AdManager.Instance.adController.StartAdTimer();
+        waitFor(() -> sent("InterstitialAdCallBackState").size() == 2 && sent("RewardVideoAdCallBackState").size() == 2);
+        AdManager.Instance.adController.StopAdTimer();
+        assertEquals(Arrays.asList(LOAD_FAILED, LOAD_SUCCESS), sent("InterstitialAdCallBackState"));
+        assertEquals(Arrays.asList(LOAD_FAILED, START), sent("RewardVideoAdCallBackState"));
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -64,14 +61,15 @@ public class ScreenTest extends GameTest {
     }
 
     @Test
-    public void twoQuickTapsTurnDebugOnAndASlowSecondTapTurnsItOff() {
+    public void twoQuickTapsTurnDebugOnAndASlowSecondTapTurnsItOff() throws InterruptedException {
         LogUtil.isDebug = false;
         tap();
         tap();
         assertTrue(LogUtil.isDebug);
 
         tap();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // The taps are timed by the wall clock.
+        Thread.sleep(1100);
         tap();
         assertFalse(LogUtil.isDebug);
     }
