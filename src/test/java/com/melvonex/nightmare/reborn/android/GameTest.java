@@ -16,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import syvitor.util.dialog.DialogUtil;
 import syvitor.util.util.LogUtil;
 
 import com.google.android.gms.games.GamesSignInClient;
@@ -55,7 +57,7 @@ public abstract class GameTest {
 
     protected static boolean isNetworkWatchRunning() {
         try {
-            java.lang.reflect.Field timer = syvitor.util.dialog.DialogUtil.class.getDeclaredField("networkDialogTimer");
+            Field timer = DialogUtil.class.getDeclaredField("networkDialogTimer");
             timer.setAccessible(true);
             return timer.get(null) != null;
         } catch (ReflectiveOperationException e) {
