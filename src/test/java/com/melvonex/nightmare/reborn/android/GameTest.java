@@ -49,10 +49,9 @@ public abstract class GameTest {
     }
 
     /** Starts the game and lets the network watch take its first look (online, it stops). */
-    protected MainActivity launch() {
+    protected void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !isNetworkWatchRunning());
-        return activity;
     }
 
     protected static boolean isNetworkWatchRunning() {
