@@ -80,8 +80,12 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
             public void onAdLoaded(MaxAd ad) {
                 LogUtil.d(TAG, "interstitialAd --- onAdLoaded");
                 OnInterstitialAdLoadSucceed();
-                // The "ad_show" analytics event is sent on load, not on display, using the ad_id0
-                // from the previous show call (null before the first show).
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd ad) {
+                LogUtil.d(TAG, "interstitialAd --- onAdDisplayed");
+                OnInterstitialAdDisplay();
                 try {//广告展示
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("ad_id", ad_id0);
@@ -90,12 +94,6 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onAdDisplayed(MaxAd ad) {
-                LogUtil.d(TAG, "interstitialAd --- onAdDisplayed");
-                OnInterstitialAdDisplay();
             }
 
             @Override
@@ -145,7 +143,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
 
     @Override
     public boolean InterstitialAdReady() {
-        boolean isReady = interstitialAd.isReady();
+        boolean isReady = interstitialAd != null && interstitialAd.isReady();
         LogUtil.d(TAG, "interstitialAdIsReady --- isReady = " + isReady);
         return isReady;
     }
@@ -203,17 +201,13 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
             @Override
             public void onAdLoaded(final MaxAd ad) {
                 LogUtil.d(TAG, "LoadRewardedVideoAd---->onAdLoaded");
-                // A rewarded-ad load is reported to Unity as Start, not as LoadSucceed, so the
-                // base load state stays "loading" and the timer never retries it.
-                OnRewardedVideoAdStart();
+                OnRewardedVideoAdLoadSucceed();
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 LogUtil.d(TAG, "LoadRewardedVideoAd---->onAdDisplayed");
-                // Display is reported as LoadSucceed; only here does the rewarded load state move
-                // from loading to success.
-                OnRewardedVideoAdLoadSucceed();
+                OnRewardedVideoAdDisplay();
 
                 if (null == ad_id) return;
 
@@ -267,7 +261,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
 
     @Override
     public boolean RewardedVideoAdReady() {
-        boolean isReady = rewardedAd.isReady();
+        boolean isReady = rewardedAd != null && rewardedAd.isReady();
         LogUtil.d(TAG, "RewardVideoAdIsReady --- isReady = " + isReady);
         return isReady;
     }

@@ -35,8 +35,8 @@ public class AdControllerBase implements AdControllerListener,AdCallBackListener
     final static int State_Load_Success =State_Load_Ing+1;//当前广告加载成功
     final static int State_Load_Failed =State_Load_Success+1;//当前广告加载失败
 
-    static private int State_LoadInterstitial = State_Load_None;//插屏请求状态
-    static private int State_LoadRewardedVideo = State_Load_None;//广告视频请求状态
+    static private volatile int State_LoadInterstitial = State_Load_None;//插屏请求状态
+    static private volatile int State_LoadRewardedVideo = State_Load_None;//广告视频请求状态
 
     /**
      * Retry interval in milliseconds; the first tick comes after 1 second, then every 20 seconds.

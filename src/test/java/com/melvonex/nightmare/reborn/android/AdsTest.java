@@ -14,7 +14,7 @@ import syvitor.util.ad.AdManager;
 
 public class AdsTest extends GameTest {
     // E_AdCallBackState ordinals as Unity receives them.
-    private static final String LOAD_FAILED = "0", LOAD_SUCCESS = "1", CALL_SHOW = "2", START = "3", DISPLAY = "4",
+    private static final String LOAD_FAILED = "0", LOAD_SUCCESS = "1", CALL_SHOW = "2", DISPLAY = "4",
             REWARDED = "8", CLOSE = "9";
 
     @Before
@@ -43,7 +43,7 @@ public class AdsTest extends GameTest {
         AdManager.Instance.ShowRewardVideoAd("double_gold");
         idle();
 
-        assertEquals(Arrays.asList(CALL_SHOW, LOAD_SUCCESS, REWARDED, CLOSE, START), sent("RewardVideoAdCallBackState"));
+        assertEquals(Arrays.asList(CALL_SHOW, DISPLAY, REWARDED, CLOSE, LOAD_SUCCESS), sent("RewardVideoAdCallBackState"));
         assertTrue(logged("YFDataAgent").stream().anyMatch(l -> l.startsWith("trackEvents ad_end") && l.contains("\"ad_id\":\"double_gold\"")));
         assertTrue(AdManager.Instance.RewardVideoAdIsReady());
     }
@@ -58,6 +58,13 @@ public class AdsTest extends GameTest {
 
         assertEquals(Arrays.asList(LOAD_FAILED, CALL_SHOW), sent("InterstitialAdCallBackState"));
         setOnline(true);
+
+        // Unity may ask before the SDK has finished starting, when no ad object exists yet.
+        AdManager early = new AdManager(activity);
+        early.ShowInterstitialAd("level_end");
+        early.ShowRewardVideoAd("double_gold");
+        assertEquals(Arrays.asList(LOAD_FAILED, CALL_SHOW, CALL_SHOW), sent("InterstitialAdCallBackState"));
+        assertEquals(Arrays.asList(CALL_SHOW), sent("RewardVideoAdCallBackState"));
     }
 
     @Test
@@ -81,6 +88,6 @@ public class AdsTest extends GameTest {
         waitFor(() -> sent("InterstitialAdCallBackState").size() == 2 && sent("RewardVideoAdCallBackState").size() == 2);
         AdManager.Instance.adController.StopAdTimer();
         assertEquals(Arrays.asList(LOAD_FAILED, LOAD_SUCCESS), sent("InterstitialAdCallBackState"));
-        assertEquals(Arrays.asList(LOAD_FAILED, START), sent("RewardVideoAdCallBackState"));
+        assertEquals(Arrays.asList(LOAD_FAILED, LOAD_SUCCESS), sent("RewardVideoAdCallBackState"));
     }
 }
