@@ -54,6 +54,15 @@ public class DialogUtil
         builder.setCancelable(false).initView(R.id.network_dialog_tv_title, R.id.network_dialog_tv_message, R.id.network_dialog_btn_exit, R.id.network_dialog_btn_settings)
                 .setOnCancelListener(view ->
                 {
+                    // Leaving stops the watch and clears its dialog, so the next activity starts
+                    // a fresh one.
+                    if (networkDialogTimer != null)
+                    {
+                        networkDialogTimer.cancel();
+                        networkDialogTimer = null;
+                    }
+                    networkDialog.dismiss();
+                    isShowNetworkDialog = false;
                     if (myApplication != null)
                         myApplication.RemoveActivity(activity);
                 })

@@ -31,9 +31,16 @@ public class NetworkWatchTest extends GameTest {
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         dialog.findViewById(R.id.network_dialog_btn_exit).performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(dialog.isShowing());
+
+        // Starting again while still offline warns again.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
 
         setOnline(true);
         waitFor(() -> !isNetworkWatchRunning());
-        assertFalse(dialog.isShowing());
+        assertFalse(again.isShowing());
     }
 }
