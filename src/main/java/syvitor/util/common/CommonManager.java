@@ -1,6 +1,7 @@
 package syvitor.util.common;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -166,9 +167,14 @@ public class CommonManager {
         String buildNO = android.os.Build.VERSION.RELEASE;
         Locale defaultLocale = Locale.getDefault(); //获取系统区域设置
         String country = defaultLocale.getCountry();
-        // Currency.getInstance throws if the default locale has no country, for example a bare
-        // language locale.
-        String currencySymbol = Currency.getInstance(defaultLocale).getSymbol();
+        // Currency.getInstance throws if the default locale has no ISO country, for example a
+        // bare language locale; the symbol is then left empty.
+        String currencySymbol = "";
+        try {
+            currencySymbol = Currency.getInstance(defaultLocale).getSymbol();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         String DisplayCountry = defaultLocale.getDisplayCountry();
         String language = defaultLocale.getLanguage();
         LogUtil.d("GetPlatformInfo", "地区: " + country);
@@ -266,8 +272,8 @@ public class CommonManager {
     }
 
     /**
-     * Same certificate MD5 as GetSign, but falls back to the ANDROID_ID if any step fails, so the
-     * result is never the failure null unless ANDROID_ID is also null.
+     * Returns the ANDROID_ID, which differs per device; only when it is null does it fall back to
+     * the certificate MD5 of GetSign, so the result is null only if both are.
      */
     public String GetUID() {
         String androidId = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -299,7 +305,8 @@ public class CommonManager {
                     hexString.append(Long.toHexString(0xFF & bytes[i]));
                 }
             }
-            strResult = hexString.toString();
+            if (androidId == null)
+                strResult = hexString.toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (CertificateException e) {
@@ -356,15 +363,19 @@ public class CommonManager {
 
 
     /**
-     * Wrapper around startActivity that logs the call and skips a null intent; a missing target
-     * activity still throws.
+     * Wrapper around startActivity that logs the call and skips a null intent; when no activity
+     * handles the intent, nothing is started and the error is only printed.
      */
     public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity ctx, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null){
             return;
         }
-        ctx.startActivity(intent);
+        try {
+            ctx.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     //取出数据
