@@ -48,9 +48,8 @@ public class ClipBoardUtil
             // "" through the isEmpty check.
             int count = cm.getPrimaryClip().getItemCount();
             if(count > 0) {
-                // String.valueOf turns a null getText into "null", which is then returned as
-                // content.
-                content = String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
+                CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+                content = text == null ? "" : text.toString();
                 if (!TextUtils.isEmpty(content)) {
                     return content;
                 }

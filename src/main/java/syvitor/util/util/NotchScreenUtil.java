@@ -240,6 +240,11 @@ public class NotchScreenUtil
     public void getNotchParams()
     {
         // Note: must after window.setContentView()
+        // DisplayCutout exists from API 28.
+        if (Build.VERSION.SDK_INT < 28)
+        {
+            return;
+        }
         final View decorView = mActivity.getWindow().getDecorView();
         // Posted so that it runs after the view is attached and the insets exist. The comment
         // above it requires setContentView to have been called first.
