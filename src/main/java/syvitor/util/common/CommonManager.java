@@ -91,7 +91,7 @@ public class CommonManager {
             }
             // Any failure to start the store, such as the store app not being installed, is caught
             // and only printed.
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity,goToMarket);
+            StartActivity(mActivity,goToMarket);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,7 +130,7 @@ public class CommonManager {
         Intent intent = new Intent();
         intent.setData(Uri.parse(policyUrl));
         intent.setAction(Intent.ACTION_VIEW);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity,intent);
+        StartActivity(mActivity,intent);
     }
 
     //是否打印SDK日志
@@ -145,7 +145,7 @@ public class CommonManager {
     public  void OpenApplication(String webURL) {
         LogUtil.d(TAG,String.format("OpenApplication ---- webURL=%s",webURL));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webURL));
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity,intent);
+        StartActivity(mActivity,intent);
     }
 
     //复制字符串
@@ -366,7 +366,7 @@ public class CommonManager {
      * Wrapper around startActivity that logs the call and skips a null intent; when no activity
      * handles the intent, nothing is started and the error is only printed.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity ctx, Intent intent) {
+    public static void StartActivity(Activity ctx, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null){
             return;

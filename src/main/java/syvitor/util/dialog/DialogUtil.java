@@ -66,7 +66,7 @@ public class DialogUtil
                     if (myApplication != null)
                         myApplication.RemoveActivity(activity);
                 })
-                .setOnConfirmListener(view -> DialogUtil.safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, new Intent(Settings.ACTION_WIRELESS_SETTINGS)));
+                .setOnConfirmListener(view -> DialogUtil.StartActivity(activity, new Intent(Settings.ACTION_WIRELESS_SETTINGS)));
         networkDialog.show();
     }
 
@@ -123,7 +123,7 @@ public class DialogUtil
     /**
      * Starts the activity, skipping a null intent.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent)
+    public static void StartActivity(Activity activity, Intent intent)
     {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
