@@ -72,7 +72,7 @@ public class CommonManager {
      */
     public void GotoAPPMarket(String marketPackageName) {
         LogUtil.d(TAG,"OpenAPPMarket --- marketPackageName: "+marketPackageName);
-        String pkgNmae = mActivity.getPackageName();
+        String pkgName = mActivity.getPackageName();
         try {
             // Both the store package and our own package name are required; with either empty,
             // nothing is opened.
@@ -80,11 +80,11 @@ public class CommonManager {
 
                 return;
             }
-            if (TextUtils.isEmpty(pkgNmae)) {
+            if (TextUtils.isEmpty(pkgName)) {
 
                 return;
             }
-            Uri uri = Uri.parse("market://details?id=" + pkgNmae);
+            Uri uri = Uri.parse("market://details?id=" + pkgName);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             if (!TextUtils.isEmpty(marketPackageName)) {
                 goToMarket.setPackage(marketPackageName);
@@ -164,7 +164,7 @@ public class CommonManager {
 
     public String GetPlatformInfo() {
         String model = Build.MODEL;
-        String buildNO = android.os.Build.VERSION.RELEASE;
+        String osVersion = Build.VERSION.RELEASE;
         Locale defaultLocale = Locale.getDefault(); //获取系统区域设置
         String country = defaultLocale.getCountry();
         // Currency.getInstance throws if the default locale has no ISO country, for example a
@@ -175,15 +175,15 @@ public class CommonManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String DisplayCountry = defaultLocale.getDisplayCountry();
+        String displayCountry = defaultLocale.getDisplayCountry();
         String language = defaultLocale.getLanguage();
         LogUtil.d("GetPlatformInfo", "地区: " + country);
-        LogUtil.d("GetPlatformInfo", "地区描述: " + DisplayCountry);
+        LogUtil.d("GetPlatformInfo", "地区描述: " + displayCountry);
         LogUtil.d("GetPlatformInfo", "语言: " + language);
         LogUtil.d("GetPlatformInfo", "货币符号: " + currencySymbol);
         //组装JSON
         String json = String.format("{\"model\":\"%s\", \"osVersion\":\"%s\", \"region\":\"%s\", \"manufacturer\":\"%s\",\"language\":\"%s\",\"regionDisplay\":\"%s\", \"symbol\":\"%s\"}",
-                model, buildNO, country, Build.MANUFACTURER,language,DisplayCountry,currencySymbol);
+                model, osVersion, country, Build.MANUFACTURER,language,displayCountry,currencySymbol);
         LogUtil.d("GetPlatformInfo", "getPlatformInfo return:\n" + json);
         return json;
     }
@@ -237,7 +237,6 @@ public class CommonManager {
 
             packageInfo = pm.getPackageInfo(mActivity.getPackageName(),
                     PackageManager.GET_SIGNATURES);
-            String pkgName = packageInfo.packageName;
             //获取签名byte[]
             byte[] sign = packageInfo.signatures[0].toByteArray();
             CertificateFactory certFactory = CertificateFactory
@@ -284,7 +283,6 @@ public class CommonManager {
             PackageManager pm = mActivity.getPackageManager();
             packageInfo = pm.getPackageInfo(mActivity.getPackageName(),
                     PackageManager.GET_SIGNATURES);
-            String pkgName = packageInfo.packageName;
             //获取签名byte[]
             byte[] sign = packageInfo.signatures[0].toByteArray();
             CertificateFactory certFactory = CertificateFactory
@@ -325,7 +323,7 @@ public class CommonManager {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean result = false;
         // Below API 23 no check is made and the result is always false.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkInfo net = conn.getActiveNetworkInfo();
             if (net != null) {
                 // Reports whether a network is available, not whether it is connected.
@@ -341,8 +339,7 @@ public class CommonManager {
     public String getDeviceId () {
         String deviceId = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         LogUtil.d(TAG,"getDeviceId="+deviceId);
-        String serial = "";
-        return serial;
+        return "";
     }
 
     //获取渠道名字
@@ -351,10 +348,9 @@ public class CommonManager {
     }
 
     //保存数据
-    public void SaveData(String key, String value) {
-        LogUtil.d(TAG,"SaveData --- data = "+key+", fileName = "+value);
-        // The second argument names the preferences file; mode 0 is MODE_PRIVATE.
-        SharedPreferences sp = mActivity.getSharedPreferences(value, 0);
+    public void SaveData(String key, String fileName) {
+        LogUtil.d(TAG,"SaveData --- data = "+key+", fileName = "+fileName);
+        SharedPreferences sp = mActivity.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, key);
         // apply writes asynchronously, so a ReadData right after still sees the in-memory value.
@@ -379,8 +375,8 @@ public class CommonManager {
     }
 
     //取出数据
-    public String ReadData(String key,String value ) {
-        SharedPreferences sp = mActivity.getSharedPreferences(value, 0);
+    public String ReadData(String key,String fileName ) {
+        SharedPreferences sp = mActivity.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         // Returns an empty string when the key is absent from the file.
         return sp.getString(key, "");
     }
