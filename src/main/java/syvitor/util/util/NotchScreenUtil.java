@@ -241,7 +241,7 @@ public class NotchScreenUtil
     {
         // Note: must after window.setContentView()
         // DisplayCutout exists from API 28.
-        if (Build.VERSION.SDK_INT < 28)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
         {
             return;
         }
@@ -299,13 +299,12 @@ public class NotchScreenUtil
      */
     public void oppenNotchScreen()
     {
-        // layoutInDisplayCutoutMode exists from API 28. The value 1 is
-        // LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
-        if (Build.VERSION.SDK_INT >= 28)
+        // layoutInDisplayCutoutMode exists from API 28.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
-            Log.d(TAG,"版本:"+28);
+            Log.d(TAG,"版本:"+Build.VERSION_CODES.P);
             WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
-            lp.layoutInDisplayCutoutMode = 1;
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             mActivity.getWindow().setAttributes(lp);
             Log.d(TAG,"绘制刘海区域");
         }
