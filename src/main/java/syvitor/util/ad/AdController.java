@@ -38,8 +38,8 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
     private int RewardedVideoFive = 1,RewardedVideoNight = 1,RewardedVideoTen = 1;
     private int i,j,t;
     private String sdk_key = "YOUR_APPLOVIN_SDK_KEY";
-    private String ad_id;//激励视频广告位
-    private String ad_id0;//插屏广告位
+    private String rewarded_ad_id;//激励视频广告位
+    private String interstitial_ad_id;//插屏广告位
     private MaxInterstitialAd interstitialAd;
     private MaxRewardedAd rewardedAd;
     @Override
@@ -72,7 +72,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
         super.LoadInterstitialAd();
         LogUtil.d(TAG, "LoadInterstitialAd ---");
         // A new interstitial object is built on every load, which discards the old listener; the
-        // ad_id0 used in events is whatever ShowInterstitialAd set last.
+        // interstitial_ad_id used in events is whatever ShowInterstitialAd set last.
         interstitialAd = new MaxInterstitialAd(INTERSTITIAL_UNIT_ID, mActivity);
         interstitialAd.setRevenueListener(this);
         interstitialAd.setListener(new MaxAdListener() {
@@ -88,7 +88,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
                 OnInterstitialAdDisplay();
                 try {//广告展示
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("ad_id", ad_id0);
+                    jsonObject.put("ad_id", interstitial_ad_id);
                     jsonObject.put("ad_type", "inter_video");
                     AnalyticsManager.Instance.OnEvent("ad_show", jsonObject.toString(), E_AnalyticsType.YFDataAgent.toString());
                 } catch (JSONException e) {
@@ -109,7 +109,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
                     String ad_network = ad.getNetworkName();//广告商
                     double revenueUSD = ad.getRevenue();//广告LTV
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("ad_id", ad_id0);
+                    jsonObject.put("ad_id", interstitial_ad_id);
                     jsonObject.put("ad_type", "inter_video");
                     jsonObject.put("ad_network", ad_network);
                     jsonObject.put("ad_revenue", revenueUSD);
@@ -149,9 +149,9 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
     }
 
     @Override
-    public void ShowInterstitialAd(String tpReward) {
-        super.ShowInterstitialAd(tpReward);
-        ad_id0 = tpReward;
+    public void ShowInterstitialAd(String ad_id) {
+        super.ShowInterstitialAd(ad_id);
+        interstitial_ad_id = ad_id;
         // The placement value is stored but not written to the log line.
         LogUtil.d(TAG, "interstitialAd --- tpReward = ");
         // When no ad is ready this returns silently; Unity has still received CallShow from the
@@ -178,7 +178,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
 
                 // Without a placement from ShowRewardedVideoAd the reward is still reported to
                 // Unity, but no analytics event is sent.
-                if (null == ad_id) return;
+                if (null == rewarded_ad_id) return;
 
                 try {//视频观看结束
                     double revenueUSD = ad.getRevenue();//广告LTV
@@ -186,7 +186,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
                     LogUtil.d(TAG, "收入----视频播放结束");
 
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("ad_id", ad_id);
+                    jsonObject.put("ad_id", rewarded_ad_id);
                     jsonObject.put("ad_type", "rewarded_video");
                     jsonObject.put("ad_network", ad_network);
                     jsonObject.put("ad_revenue", revenueUSD);
@@ -209,7 +209,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
                 LogUtil.d(TAG, "LoadRewardedVideoAd---->onAdDisplayed");
                 OnRewardedVideoAdDisplay();
 
-                if (null == ad_id) return;
+                if (null == rewarded_ad_id) return;
 
                 try {
                     double revenueUSD = ad.getRevenue();//广告LTV
@@ -218,7 +218,7 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
                     LogUtil.d(TAG, "收入----视频播放开始");
                     LogUtil.d(TAG, "收入----ad_revenue=" + revenueUSD+"----revenuePrecision=" + revenuePrecision);
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("ad_id", ad_id);
+                    jsonObject.put("ad_id", rewarded_ad_id);
                     jsonObject.put("ad_type", "rewarded_video");
                     AnalyticsManager.Instance.OnEvent("ad_show", jsonObject.toString(), E_AnalyticsType.YFDataAgent.toString());
 
@@ -268,11 +268,11 @@ public class AdController extends AdControllerBase  implements MaxAdRevenueListe
 
 
     @Override
-    public void ShowRewardedVideoAd(String tpReward) {
-        super.ShowRewardedVideoAd(tpReward);
-        ad_id = tpReward;
+    public void ShowRewardedVideoAd(String ad_id) {
+        super.ShowRewardedVideoAd(ad_id);
+        rewarded_ad_id = ad_id;
         LogUtil.d(TAG, "ShowRewardedVideoAd --- tpReward = ");
-        // ad_id is kept until the next show, so later reward and display events reuse it.
+        // rewarded_ad_id is kept until the next show, so later reward and display events reuse it.
         if (RewardedVideoAdReady() && (rewardedAd != null))
             rewardedAd.showAd(mActivity);
     }
