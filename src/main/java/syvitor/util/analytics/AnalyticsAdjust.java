@@ -40,7 +40,7 @@ public class AnalyticsAdjust extends AnalyticsBase {
 
         // Activity.registerActivityLifecycleCallbacks only exists from API 29, so on older devices
         // no resume or pause is reported to Adjust here.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }
     }

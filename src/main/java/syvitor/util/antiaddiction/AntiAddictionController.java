@@ -38,8 +38,7 @@ public class AntiAddictionController  extends AntiAddictionControllerBase{
 
     @Override
     public boolean IsRegistered() {
-        boolean flag = isRegistered;
-        LogUtil.d(TAG,"IsRegistered --- isRegistered = " +flag);
+        LogUtil.d(TAG,"IsRegistered --- isRegistered = " +isRegistered);
         return true;
     }
 

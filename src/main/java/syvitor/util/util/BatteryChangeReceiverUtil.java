@@ -36,8 +36,8 @@ public class BatteryChangeReceiverUtil
             {
                 // EXTRA_TEMPERATURE is in tenths of a degree Celsius, for example 305 becomes
                 // 30.5. A missing extra gives -1, which becomes -0.1.
-                int temperaturev=intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE,-1);
-                temperature= (float) (temperaturev/10.0);
+                int temperatureTenths=intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE,-1);
+                temperature= (float) (temperatureTenths/10.0);
                 Log.d("00000000000wendu",temperature+"");
             }
         }

@@ -14,15 +14,15 @@ import java.util.zip.GZIPOutputStream;
 public class CompressUtil {
 
     // 文本GZIP压缩
-    public static String CompressString(String prstr) throws IOException {
-        if (prstr == null || prstr.length() == 0)
+    public static String CompressString(String str) throws IOException {
+        if (str == null || str.length() == 0)
         {
             // Null or empty input is returned unchanged, and decompression mirrors this.
-            return prstr;
+            return str;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         GZIPOutputStream gzip = new GZIPOutputStream(out);
-        gzip.write(prstr.getBytes(StandardCharsets.UTF_8));
+        gzip.write(str.getBytes(StandardCharsets.UTF_8));
         gzip.close();
         return out.toString("ISO-8859-1");
     }
