@@ -276,6 +276,9 @@ public class CommonManager {
      */
     public String GetUID() {
         String androidId = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (androidId != null) {
+            return androidId;
+        }
         PackageInfo packageInfo = null;
         String strResult = androidId;
         try {
@@ -303,8 +306,7 @@ public class CommonManager {
                     hexString.append(Long.toHexString(0xFF & bytes[i]));
                 }
             }
-            if (androidId == null)
-                strResult = hexString.toString();
+            strResult = hexString.toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (CertificateException e) {
